@@ -64,6 +64,7 @@ public class RestBusImpl {
 			});
 		}
 	}-*/;
+
 	private void onMessage(String text) {
 		JSONObject reply = JSONParser.parseStrict(text).isObject();
 		AsyncHandler<JSONValue> handler = pending.remove(GwtSerDerUtils.deserializeString(reply.get("requestId")));
