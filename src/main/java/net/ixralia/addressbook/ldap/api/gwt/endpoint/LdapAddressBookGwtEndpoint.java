@@ -26,8 +26,7 @@ public class LdapAddressBookGwtEndpoint implements ILdapAddressBookAsync {
 	public LdapAddressBookGwtEndpoint(String sessionId, String... repeatedUid) {
 		this.sessionId = sessionId;
 
-		String uri = "/addressbookldap";
-		this.baseUri = uri;
+		this.baseUri = "/addressbookldap";
 	}
 
 	/**

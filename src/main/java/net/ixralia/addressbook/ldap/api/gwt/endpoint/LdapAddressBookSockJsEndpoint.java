@@ -30,8 +30,7 @@ public class LdapAddressBookSockJsEndpoint implements ILdapAddressBookAsync {
 	public LdapAddressBookSockJsEndpoint(String sessionId, String... repeatedUid) {
 		this.sessionId = sessionId;
 
-		String uri = "/addressbookldap";
-		this.baseUri = uri;
+		this.baseUri = "/addressbookldap";
 	}
 
 	public LdapAddressBookSockJsEndpoint withRoot(String root) {
