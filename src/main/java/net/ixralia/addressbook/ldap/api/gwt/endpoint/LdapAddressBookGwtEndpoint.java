@@ -51,7 +51,7 @@ public class LdapAddressBookGwtEndpoint implements ILdapAddressBookAsync {
 				handler) {
 
 			@Override
-			protected net.ixralia.addressbook.ldap.api.ConnectionStatus handleResponse(JSONValue response) {
+			protected ConnectionStatus handleResponse(JSONValue response) {
 				return new ConnectionStatusGwtSerDer().deserialize(response);
 			}
 		};
