@@ -58,11 +58,9 @@ public class LdapAddressBookGwtEndpoint implements ILdapAddressBookAsync {
 
 		// Stays null when the parameters serialize to null, so the POST is sent without a body.
 		String body = null;
-		{ // method body
-			JSONValue jsonRequestBody = new LdapParametersGwtSerDer().serialize(ldap);
-			if (jsonRequestBody != null) {
-				body = jsonRequestBody.toString();
-			}
+		JSONValue jsonRequestBody = new LdapParametersGwtSerDer().serialize(ldap);
+		if (jsonRequestBody != null) {
+			body = jsonRequestBody.toString();
 		}
 		rb.setHeader("Accept", "application/json");
 

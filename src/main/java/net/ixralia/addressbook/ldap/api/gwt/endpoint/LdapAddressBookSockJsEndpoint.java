@@ -46,13 +46,11 @@ public class LdapAddressBookSockJsEndpoint implements ILdapAddressBookAsync {
 		Map<String, List<String>> query = new HashMap<String, List<String>>();
 		JavaScriptObject body = null;
 
-		{ // method body
-			JSONValue jsonRequestBody = new LdapParametersGwtSerDer().serialize(ldap);
-			if (jsonRequestBody != null) {
-				// Assumes the serialized parameters form a JSON object; the bus needs the raw
-				// JavaScript object.
-				body = jsonRequestBody.isObject().getJavaScriptObject();
-			}
+		JSONValue jsonRequestBody = new LdapParametersGwtSerDer().serialize(ldap);
+		if (jsonRequestBody != null) {
+			// Assumes the serialized parameters form a JSON object; the bus needs the raw
+			// JavaScript object.
+			body = jsonRequestBody.isObject().getJavaScriptObject();
 		}
 
 		// The session id goes into the bus request instead of an HTTP header.
